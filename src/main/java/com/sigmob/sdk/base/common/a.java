@@ -1,0 +1,5 @@
+package com.sigmob.sdk.base.common;
+
+public enum a {
+    AD_LOAD, AD_LOAD_FAILURE, AD_LOAD_SUCCESS
+}

@@ -1,0 +1,5 @@
+package com.sigmob.sdk.common.models;
+
+public enum AdStatus {
+    AdStatusNone, AdStatusLoading, AdStatusReady, AdStatusPlaying
+}
