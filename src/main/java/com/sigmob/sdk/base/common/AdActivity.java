@@ -37,7 +37,7 @@ public class AdActivity extends Activity {
         super.onCreate(savedInstanceState);
         a = (BaseAdUnit) getIntent().getSerializableExtra("ad");
         b = getIntent().getLongExtra("broadcastIdentifier", 0);
-        setRequestedOrientation(getIntent().getIntExtra("config", 0));
+        setRequestedOrientation(getIntent().getIntExtra("config", -1));
         VideoView video = new VideoView(this);
         setContentView(video);
         video.setOnClickListener(v -> a("click", null));
