@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the ads server, an ad service that is not rebuilt: on 127.0.0.1 at a free port, it
  * answers each POST to url() with a new ad for a placement the caller registered, and serves that
- * ad's video bytes and end-card HTML; an unknown placement gets code 404001 and a message.
+ * ad's video bytes and end-card HTML; an unknown placement gets code 404001 and a message, and an
+ * empty one code 0 and no ad.
  */
 public class AdServer {
     private final HttpServer a;
@@ -40,6 +41,11 @@ public class AdServer {
         b.put(placementId, new JSONObject().put("creative_type", creativeType).put("template", template).put("expire", expireMs).put("serve", serveFiles));
     }
 
+    /** The placement is known but has no ad to give: its answer has code 0 and no ad. */
+    public void addEmpty(String placementId) {
+        b.put(placementId, new JSONObject());
+    }
+
     public void stop() {
         a.stop(0);
     }
@@ -52,6 +58,8 @@ public class AdServer {
             JSONObject answer = new JSONObject().put("request_id", UUID.randomUUID().toString());
             if (placement == null) {
                 answer.put("code", 404001).put("msg", "unknown placement " + placementId);
+            } else if (placement.length() == 0) {
+                answer.put("code", 0);
             } else {
                 String crid = UUID.randomUUID().toString();
                 String files = url().replace("/ads", placement.getBoolean("serve") ? "/files/" : "/none/") + crid;

@@ -24,6 +24,9 @@ public class RewardVideoAd extends BaseAdController {
         if (adListener instanceof RewardVideoAdCallback) {
             // Registered before the activity starts, so no broadcast it sends is missed. A
             // listener that is not a RewardVideoAdCallback gets no receiver and no onAdShowStart.
+            if (null != broadcastReceiver) {
+                broadcastReceiver.unregister(broadcastReceiver);
+            }
             broadcastReceiver = new RewardVideoAdBroadcastReceiver(ad, (RewardVideoAdCallback) adListener, broadcastIdentifier);
             broadcastReceiver.register(broadcastReceiver, context);
             adListener.onAdShowStart(ad);

@@ -399,7 +399,6 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     public void a(final com.sigmob.sdk.base.a.b adUnit, h request) {
         int adtype = request.d();
         try {
-            d(request.e());
             f rewardVideoAd = l.get(request.e());
             if (rewardVideoAd == null) {
                 rewardVideoAd = new f(this);
@@ -407,6 +406,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             }
 
             if (adUnit != null) {
+                d(request.e());
                 if (adUnit.L().equalsIgnoreCase("1000")) {
                     g.put(adUnit.w(), adUnit.v());
                     com.sigmob.sdk.base.common.c.e().b(adUnit);
@@ -446,6 +446,8 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 b(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.getErrorCode(), "ad is null", request.e());
                 a("0", "respond", adtype, adUnit, request.e(), request.a());
                 c(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.getErrorCode(), "ad is null", request.e());
+                d = false;
+                b();
             }
         } catch (Throwable th) {
             SigmobLog.e(th.getMessage());

@@ -101,17 +101,22 @@ public class RewardVideoAdTest {
         client.a(new h("unknown", null));
         assertEquals("onVideoAdPreLoadFail [404001, unknown placement unknown, unknown]", await("onVideoAdPreLoadFail", 1));
         assertEquals("onVideoAdLoadError [404001, unknown placement unknown, unknown]", await("onVideoAdLoadError", 1));
+        server.addEmpty("empty");
+        client.a(new h("empty", null));
+        client.a(new h("stream", null));
+        assertEquals("onVideoAdLoadError [600102, ad is null, empty]", await("onVideoAdLoadError", 2));
+        await("onVideoAdLoadSuccess [stream", 1);
         client.a(new h("unserved", null));
-        assertTrue(await("onVideoAdLoadError", 2).startsWith("onVideoAdLoadError [600103, download failed: java.io.FileNotFoundException"));
+        assertTrue(await("onVideoAdLoadError", 3).startsWith("onVideoAdLoadError [600103, download failed: java.io.FileNotFoundException"));
         assertFalse(client.a("unserved"));
         client.a(new h("", null));
-        assertEquals("onVideoAdLoadError [600100, placementId is null, null]", await("onVideoAdLoadError", 3));
+        assertEquals("onVideoAdLoadError [600100, placementId is null, null]", await("onVideoAdLoadError", 4));
         server.stop();
         client.a(new h("video", null));
-        assertTrue(await("onVideoAdLoadError", 4).startsWith("onVideoAdLoadError [600101, java.net.ConnectException"));
+        assertTrue(await("onVideoAdLoadError", 5).startsWith("onVideoAdLoadError [600101, java.net.ConnectException"));
         SDKConfig.sharedInstance().setAdsUrl(null);
         client.a(new h("video", null));
-        assertEquals("onVideoAdLoadError [600100, server url is null, video]", await("onVideoAdLoadError", 5));
+        assertEquals("onVideoAdLoadError [600100, server url is null, video]", await("onVideoAdLoadError", 6));
     }
 
     @Test
