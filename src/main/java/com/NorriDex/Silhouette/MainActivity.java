@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sigmob.sdk.base.a.h;
+import com.sigmob.sdk.common.AdClient;
 import com.sigmob.sdk.common.SDKConfig;
-import com.sigmob.sdk.common.a_2;
 import com.sigmob.sdk.rewardVideoAd.b;
 import com.sigmob.sdk.rewardVideoAd.c;
 import com.sigmob.sdk.rewardVideoAd.d;
@@ -26,7 +26,7 @@ public class MainActivity extends Activity implements d {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TTAdSdk.init(this, new TTAdConfig.Builder().appId("5001121").appName("Silhouette").debug(true).build());
-        a_2.a(this);
+        AdClient.a(this);
         SDKConfig.sharedInstance().setAdsUrl(getIntent().getStringExtra("ads_url"));
         Button watch = new Button(this);
         watch.setText("Watch ad");

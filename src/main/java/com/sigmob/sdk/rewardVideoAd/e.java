@@ -9,8 +9,8 @@ import com.sigmob.logger.SigmobLog;
 import com.sigmob.sdk.base.a.h;
 import com.sigmob.sdk.base.a.j;
 import com.sigmob.sdk.base.common.s;
+import com.sigmob.sdk.common.AdClient;
 import com.sigmob.sdk.common.SDKConfig;
-import com.sigmob.sdk.common.a_2;
 import com.sigmob.sdk.common.models.AdStatus;
 import com.sigmob.sdk.common.models.SigmobError;
 import com.sigmob.sdk.common.mta.PointEntitySigmob;
@@ -139,7 +139,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 // These are the same params the load path builds for other unit types: the unit,
                 // and M().hashCode() widened to a Long.
                 params.put("broadcastIdentifier", Long.valueOf(unit.M().hashCode()));
-                rewardVideoAd.a(a_2.ag().U(), params, unit);
+                rewardVideoAd.a(AdClient.ag().U(), params, unit);
             }
 
 
@@ -439,7 +439,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                     Map<String, Object> params = new HashMap<>();
                     params.put("AD_UNIT_KEY", adUnit);
                     params.put("broadcastIdentifier", Long.valueOf(adUnit.M().hashCode()));
-                    rewardVideoAd.a(a_2.ag().U(), params, adUnit);
+                    rewardVideoAd.a(AdClient.ag().U(), params, adUnit);
                 }
             } else {
                 f_3.put(request.e(), AdStatus.AdStatusNone);
@@ -488,7 +488,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             c(SigmobError.ERROR_SIGMOB_REQUEST.getErrorCode(), "placementId is null", null);
         } else {
             if (loadAdRequest.b() != null) {
-                a_2.a(loadAdRequest.b());
+                AdClient.a(loadAdRequest.b());
             }
             b(loadAdRequest);
         }
@@ -690,7 +690,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             serverExtra.put("reward_last_crid", unit.w());
             serverExtra.put("reward_last_campid", unit.v());
             f_3.put(unit.u(), AdStatus.AdStatusPlaying);
-            a_2.ag();
+            AdClient.ag();
             a_4.post(new Runnable() {
                 @Override
                 public void run() {

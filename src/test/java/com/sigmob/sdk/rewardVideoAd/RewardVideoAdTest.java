@@ -16,8 +16,8 @@ import adserver.AdServer;
 
 import com.sigmob.sdk.base.a.h;
 import com.sigmob.sdk.base.common.AdActivity;
+import com.sigmob.sdk.common.AdClient;
 import com.sigmob.sdk.common.SDKConfig;
-import com.sigmob.sdk.common.a_2;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class RewardVideoAdTest {
 
     @Before
     public void setUp() throws Exception {
-        a_2.a(RuntimeEnvironment.getApplication());
+        AdClient.a(RuntimeEnvironment.getApplication());
         server = new AdServer();
         server.add("video", 0, "1000", 60000, true);
         server.add("stream", 1, "1", 0, true);

@@ -2,7 +2,7 @@ package com.sigmob.sdk.base.b;
 
 import com.sigmob.sdk.base.a.b;
 import com.sigmob.sdk.base.a.h;
-import com.sigmob.sdk.common.a_2;
+import com.sigmob.sdk.common.AdClient;
 import com.sigmob.sdk.common.models.SigmobError;
 
 import org.json.JSONObject;
@@ -30,12 +30,12 @@ public class c {
         body.put("placement_id", request.e());
         body.put("ad_type", request.d());
         body.put("load_id", request.a());
-        body.put("user_id", a_2.d);
+        body.put("user_id", AdClient.d);
         body.put("extras", request.c());
         body.put("campaigns", campaigns);
         body.put("crids", crids);
         byte[] json = new JSONObject(body).toString().getBytes();
-        a_2.b(() -> {
+        AdClient.b(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setConnectTimeout(10000);
@@ -55,7 +55,7 @@ public class c {
                 if (unit != null) {
                     unit.a(request.a());
                 }
-                a_2.c(() -> {
+                AdClient.c(() -> {
                     if (code != 0) {
                         callback.a(code, o.optString("msg"), requestId, request);
                     } else {
@@ -63,7 +63,7 @@ public class c {
                     }
                 });
             } catch (Exception e) {
-                a_2.c(() -> callback.a(SigmobError.ERROR_SIGMOB_NETWORK.getErrorCode(), e.toString(), null, request));
+                AdClient.c(() -> callback.a(SigmobError.ERROR_SIGMOB_NETWORK.getErrorCode(), e.toString(), null, request));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.common.a_2;
+import com.sigmob.sdk.common.AdClient;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class BaseAdController {
             adListener.onAdReady(ad);
             return;
         }
-        a_2.b(() -> {
+        AdClient.b(() -> {
             try {
                 com.sigmob.sdk.base.b.c.a(new URL(ad.o()).openStream(), new FileOutputStream(ad.p()));
                 com.sigmob.sdk.base.b.c.a(new URL(ad.n()).openStream(), new FileOutputStream(ad.q()));
@@ -42,7 +42,7 @@ public class BaseAdController {
                     }
                 });
             } catch (IOException e) {
-                a_2.c(() -> adListener.onAdError(ad, "download failed: " + e));
+                AdClient.c(() -> adListener.onAdError(ad, "download failed: " + e));
             }
         });
     }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import com.sigmob.logger.SigmobLog;
 import com.sigmob.sdk.base.a.b;
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.common.a_2;
+import com.sigmob.sdk.common.AdClient;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ public class c {
     }
 
     public static synchronized c e() {
-        Context context = a_2.ag().U();
+        Context context = AdClient.ag().U();
         if (e == null || e.a != context) {
             e = new c(context);
         }

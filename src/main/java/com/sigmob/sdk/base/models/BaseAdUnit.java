@@ -2,7 +2,7 @@ package com.sigmob.sdk.base.models;
 
 import com.sigmob.sdk.base.a.j;
 import com.sigmob.sdk.base.common.c;
-import com.sigmob.sdk.common.a_2;
+import com.sigmob.sdk.common.AdClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class BaseAdUnit implements Serializable {
     public String L() { return template; }
     public String o() { return videoUrl; }
     public String n() { return endCardUrl; }
-    public String p() { return new File(a_2.ag().U().getCacheDir(), crid).getPath(); }
+    public String p() { return new File(AdClient.ag().U().getCacheDir(), crid).getPath(); }
     public String q() { return p() + ".html"; }
     public int D() { return expire; }
     public j c() { return extras; }
@@ -61,12 +61,12 @@ public class BaseAdUnit implements Serializable {
 
     /** Saves this ad in the store on the background thread; the callback runs on the main looper. */
     public void a(com.sigmob.sdk.common.a.c.a callback) {
-        a_2.b(() -> {
+        AdClient.b(() -> {
             try {
                 c.e().b(this);
-                a_2.c(callback::onSuccess);
+                AdClient.c(callback::onSuccess);
             } catch (RuntimeException e) {
-                a_2.c(() -> callback.onFailed(e));
+                AdClient.c(() -> callback.onFailed(e));
             }
         });
     }

@@ -11,8 +11,8 @@ import java.util.concurrent.Executors;
  * The ad client: the application context it works in, the user id the ad request sends, and the
  * background thread for network and file work, whose results go back to the main looper.
  */
-public class a_2 {
-    private static final a_2 a = new a_2();
+public class AdClient {
+    private static final AdClient a = new AdClient();
     private static final Executor e = Executors.newSingleThreadExecutor();
     public static volatile String d;
     private volatile Context c;
@@ -33,7 +33,7 @@ public class a_2 {
         new Handler(Looper.getMainLooper()).post(callback);
     }
 
-    public static a_2 ag() {
+    public static AdClient ag() {
         return a;
     }
 
