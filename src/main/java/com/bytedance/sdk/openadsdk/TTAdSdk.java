@@ -17,8 +17,8 @@ public final class TTAdSdk {
         if (config.getHttpStack() != null) {
             e.a(config.getHttpStack());
         }
-        l.a_4 = config.isAsyncInit();
-        l.b_3 = config.getCustomController();
+        l.asyncInit = config.isAsyncInit();
+        l.customController = config.getCustomController();
         if (config.isDebug()) {
             u.b();
         }

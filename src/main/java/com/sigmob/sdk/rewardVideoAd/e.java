@@ -25,21 +25,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tracks load and play state per placement id: f_3 holds the status, k the load time in ms, j the
- * expire time, l the f instance, and g maps w() to v() for units whose L() is "1000".
+ * Tracks load and play state per placement id: k holds the load time in ms, j the expire time, l
+ * the f instance, and g maps w() to v() for units whose L() is "1000".
  */
 public class e implements com.sigmob.sdk.base.b.c.a, f.a {
 
     private Map<String, com.sigmob.sdk.base.a.b> h;
     private boolean d = false;
     private boolean i = false;
-    private Map<String, AdStatus> f_3 = new HashMap<>();
-    private List<h> e_3 = new ArrayList<>();
+    private Map<String, AdStatus> adStatuses = new HashMap<>();
+    private List<h> pendingRequests = new ArrayList<>();
     /**
      * All listener callbacks are posted to the main looper, so they run on the main thread after
      * the calling code returns.
      */
-    private final Handler a_4 = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, f> l = new HashMap<>();
     private Map<String, Long> k = new HashMap<>();
     private Map<String, Integer> j = new HashMap<>();
@@ -47,7 +47,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     private h m;
     private d b;
 
-    private boolean c_3;
+    private boolean completed;
 
     protected e() {
     }
@@ -60,7 +60,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
      */
     private void a() {
         synchronized (this) {
-            Iterator<String> ids = f_3.keySet().iterator();
+            Iterator<String> ids = adStatuses.keySet().iterator();
             while (ids.hasNext()) {
                 b(ids.next());
             }
@@ -71,7 +71,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
      * Code 0 is never reported as a play error.
      */
     private void a(final int code, final String message, final String placementId) {
-        a_4.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             public void run() {
                 if (e.this.b != null && code != 0) {
                     e.this.b.onVideoAdPlayError(code, message, placementId);
@@ -109,7 +109,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     }
 
     private void a(h request, Activity activity, com.sigmob.sdk.base.a.b unit) {
-        final AdStatus adStatus = f_3.get(request.e());
+        final AdStatus adStatus = adStatuses.get(request.e());
         f rewardVideoAd = l.get(request.e());
         if (rewardVideoAd == null) {
             a(SigmobError.ERROR_SIGMOB_AD_PLAY_CHECK_FAIL.getErrorCode(), "interstitial object is null", request.e());
@@ -197,15 +197,15 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
      * request at a time.
      */
     private void b() {
-        if (e_3.size() > 0) {
-            h pendingLoadAdRequest = e_3.get(0);
-            e_3.remove(0);
+        if (pendingRequests.size() > 0) {
+            h pendingLoadAdRequest = pendingRequests.get(0);
+            pendingRequests.remove(0);
             a(pendingLoadAdRequest);
         }
     }
 
     private void b(final int code, final String message, final String placementId) {
-        a_4.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             public void run() {
                 if (e.this.b != null) {
                     e.this.b.onVideoAdPreLoadFail(code, message, placementId);
@@ -215,17 +215,17 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     }
 
     /**
-     * Only one network load runs at a time. While d is set, requests wait in e_3 and b() replays
-     * them in order. A placement that is already Ready gets preload and load success at once,
-     * without a request.
+     * Only one network load runs at a time. While d is set, requests wait in pendingRequests and
+     * b() replays them in order. A placement that is already Ready gets preload and load success at
+     * once, without a request.
      */
     private void b(h request) {
         String placementId = request.e();
         if (d) {
-            e_3.add(request);
+            pendingRequests.add(request);
         } else {
             a();
-            AdStatus adStatus = f_3.get(placementId);
+            AdStatus adStatus = adStatuses.get(placementId);
             if (adStatus == AdStatus.AdStatusReady) {
                 f rewardVideoAd = l.get(placementId);
                 if (rewardVideoAd == null) {
@@ -236,7 +236,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 c(0, null, placementId);
                 b();
             } else {
-                f_3.put(placementId, AdStatus.AdStatusLoading);
+                adStatuses.put(placementId, AdStatus.AdStatusLoading);
                 String adsURL = null;
                 try {
                     SDKConfig sdkConfig = SDKConfig.sharedInstance();
@@ -248,7 +248,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 }
 
                 if (adsURL == null) {
-                    f_3.put(placementId, AdStatus.AdStatusNone);
+                    adStatuses.put(placementId, AdStatus.AdStatusNone);
                     c(SigmobError.ERROR_SIGMOB_REQUEST.getErrorCode(), "server url is null", placementId);
                     b();
                 } else {
@@ -287,7 +287,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
      * Code 0 means success and reaches the listener as load success.
      */
     private void c(final int code, final String message, final String placementId) {
-        a_4.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             public void run() {
                 if (e.this.b != null) {
                     if (code != 0) {
@@ -319,7 +319,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     }
 
     private void d(final String placementId) {
-        a_4.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             public void run() {
                 if (e.this.b != null) {
                     e.this.b.onVideoAdPreLoadSuccess(placementId);
@@ -373,7 +373,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
      */
     @Override
     public void a(int errorCode, String errorMsg, String requestId, h request) {
-        f_3.put(request.e(), AdStatus.AdStatusNone);
+        adStatuses.put(request.e(), AdStatus.AdStatusNone);
         a("0", "respond", request.d(), null, request.e(), request.a(), requestId);
         if (errorCode == SigmobError.ERROR_SIGMOB_NETWORK.getErrorCode()) {
             a(null, "network", request.d(), request.e(), request.a(), errorCode, errorMsg);
@@ -419,7 +419,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                     adUnit.a(new com.sigmob.sdk.common.a.c.a() {
                         @Override
                         public void onFailed(Throwable exception) {
-                            e.this.f_3.put(adUnit.u(), AdStatus.AdStatusNone);
+                            e.this.adStatuses.put(adUnit.u(), AdStatus.AdStatusNone);
                             e.this.c(SigmobError.ERROR_SIGMOB_AD_DB_INSERT.getErrorCode(), exception.getMessage(), adUnit.u());
                         }
 
@@ -428,7 +428,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                             e.this.d = false;
                             e.this.j.put(adUnit.u(), adUnit.D());
                             e.this.k.put(adUnit.u(), System.currentTimeMillis());
-                            e.this.f_3.put(adUnit.u(), AdStatus.AdStatusReady);
+                            e.this.adStatuses.put(adUnit.u(), AdStatus.AdStatusReady);
                             e.this.c(0, null, adUnit.u());
                         }
                     });
@@ -442,7 +442,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                     rewardVideoAd.a(AdClient.ag().U(), params, adUnit);
                 }
             } else {
-                f_3.put(request.e(), AdStatus.AdStatusNone);
+                adStatuses.put(request.e(), AdStatus.AdStatusNone);
                 b(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.getErrorCode(), "ad is null", request.e());
                 a("0", "respond", adtype, adUnit, request.e(), request.a());
                 c(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.getErrorCode(), "ad is null", request.e());
@@ -451,7 +451,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             }
         } catch (Throwable th) {
             SigmobLog.e(th.getMessage());
-            f_3.put(request.e(), AdStatus.AdStatusNone);
+            adStatuses.put(request.e(), AdStatus.AdStatusNone);
             a("0", "respond", adtype, adUnit, request.e(), request.a());
             c(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.getErrorCode(), th.getMessage(), request.e());
         }
@@ -472,7 +472,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 g.remove(unit.w());
                 com.sigmob.sdk.base.common.c.e().a(unit);
             }
-            f_3.put(unit.u(), AdStatus.AdStatusNone);
+            adStatuses.put(unit.u(), AdStatus.AdStatusNone);
         }
         d = false;
         b();
@@ -548,7 +548,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
         if (unit.Y() == 0) {
             j.put(unit.u(), unit.D());
             k.put(unit.u(), System.currentTimeMillis());
-            f_3.put(unit.u(), AdStatus.AdStatusReady);
+            adStatuses.put(unit.u(), AdStatus.AdStatusReady);
             c(0, null, unit.u());
         }
         d = false;
@@ -581,7 +581,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     boolean b(String placementId) {
         boolean ret = false;
         if (!TextUtils.isEmpty(placementId)) {
-            AdStatus adStatus = f_3.get(placementId);
+            AdStatus adStatus = adStatuses.get(placementId);
             if (adStatus != null && adStatus == AdStatus.AdStatusReady) {
                 com.sigmob.sdk.base.a.b ad = a(placementId);
                 ret = !c(placementId) && j(ad);
@@ -591,7 +591,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                         g.remove(ad.w());
                     }
                     if (adStatus == AdStatus.AdStatusReady) {
-                        f_3.put(placementId, AdStatus.AdStatusNone);
+                        adStatuses.put(placementId, AdStatus.AdStatusNone);
                     }
                 }
             }
@@ -607,7 +607,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     @Override
     public void c(com.sigmob.sdk.base.a.b unit) {
         SigmobLog.d("onInterstitialShown() called");
-        c_3 = false;
+        completed = false;
         i = true;
         if (unit != null) {
             if (unit.L().equalsIgnoreCase("1000")) {
@@ -615,12 +615,12 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 com.sigmob.sdk.base.common.c.e().a(unit);
             }
             a(null, "vopen", unit.F(), unit, unit.u(), unit.a());
-            f_3.put(unit.u(), AdStatus.AdStatusPlaying);
+            adStatuses.put(unit.u(), AdStatus.AdStatusPlaying);
             if (unit.Y() == 0) {
                 Map<String, Object> serverExtra = m.c();
                 serverExtra.put("reward_last_crid", unit.w());
                 serverExtra.put("reward_last_campid", unit.v());
-                a_4.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         e.this.b(e.this.m);
@@ -649,8 +649,8 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 rewardVideoAd.b();
             }
             if (b != null) {
-                // c_3 is true only if f(unit) reported completion after the last show.
-                b closeInfo = new b(unit.F(), unit.u(), c_3);
+                // completed is true only if f(unit) reported completion after the last show.
+                b closeInfo = new b(unit.F(), unit.u(), completed);
                 b.onVideoAdClosed(closeInfo, unit.u());
             }
         }
@@ -659,7 +659,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     @Override
     public void f(com.sigmob.sdk.base.a.b unit) {
         SigmobLog.d("onVideoComplete() called");
-        c_3 = true;
+        completed = true;
         if (b != null && unit != null) {
             b.onVideoAdPlayComplete(unit.u());
         }
@@ -689,9 +689,9 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             Map<String, Object> serverExtra = m.c();
             serverExtra.put("reward_last_crid", unit.w());
             serverExtra.put("reward_last_campid", unit.v());
-            f_3.put(unit.u(), AdStatus.AdStatusPlaying);
+            adStatuses.put(unit.u(), AdStatus.AdStatusPlaying);
             AdClient.ag();
-            a_4.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     e.this.b(e.this.m);

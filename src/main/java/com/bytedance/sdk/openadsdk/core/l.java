@@ -4,6 +4,6 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 
 /** What init sets for the SDK as a whole. */
 public class l {
-    public static boolean a_4;
-    public static TTCustomController b_3;
+    public static boolean asyncInit;
+    public static TTCustomController customController;
 }
