@@ -39,7 +39,7 @@ public final class TTAdSdk {
     }
 
     public static TTAdManager init(Context context, TTAdConfig config) {
-        z.a((Object) context, "Context is null, please check.");
+        z.a(context, "Context is null, please check.");
         z.a(config, "TTAdConfig is null, please check.");
 
         // Only the first init applies its config; later calls ignore theirs and return the

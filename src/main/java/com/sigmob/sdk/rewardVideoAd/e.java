@@ -121,13 +121,12 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             s.b("askready", "1", unit);
             j serverExtra = unit.c();
 
-            // The instanceof test also rejects a null c(). The MD5 of p() and the URL-encoded o()
-            // are added only when o() is non-empty.
-            if (serverExtra instanceof j && !TextUtils.isEmpty(unit.o())) {
-                ((j) serverExtra).a("_VMD5_", com.sigmob.sdk.base.common.c.e().a(unit.p()));
+            // The MD5 of p() and the URL-encoded o() are added only when o() is non-empty.
+            if (serverExtra != null && !TextUtils.isEmpty(unit.o())) {
+                serverExtra.a("_VMD5_", com.sigmob.sdk.base.common.c.e().a(unit.p()));
                 try {
                     String playURL = URLEncoder.encode(unit.o(), "UTF-8");
-                    ((j) serverExtra).a("_VURL_", playURL);
+                    serverExtra.a("_VURL_", playURL);
                 } catch (UnsupportedEncodingException e) {
                     SigmobLog.e(e.getMessage());
                 }
@@ -239,8 +238,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                 adStatuses.put(placementId, AdStatus.AdStatusLoading);
                 String adsURL = null;
                 try {
-                    SDKConfig sdkConfig = SDKConfig.sharedInstance();
-                    adsURL = sdkConfig.getAdsUrl();
+                    adsURL = SDKConfig.sharedInstance().getAdsUrl();
                 } catch (Throwable th) {
                     SigmobLog.e(th.getMessage());
                     b();
@@ -357,14 +355,10 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
 
     /**
      * Returns the newest stored row for the slot, by create_time descending, or null when there is
-     * none or the row is not a b.
+     * none or its ad does not parse.
      */
     public com.sigmob.sdk.base.a.b a(String adslotId) {
-        Object obj = com.sigmob.sdk.base.common.c.a("ads", "adslot_id=?", new String[]{adslotId}, "create_time DESC");
-        if (obj != null && obj instanceof com.sigmob.sdk.base.a.b) {
-            return (com.sigmob.sdk.base.a.b) obj;
-        }
-        return null;
+        return com.sigmob.sdk.base.common.c.a("ads", "adslot_id=?", new String[]{adslotId}, "create_time DESC");
     }
 
     /**
@@ -582,7 +576,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
         boolean ret = false;
         if (!TextUtils.isEmpty(placementId)) {
             AdStatus adStatus = adStatuses.get(placementId);
-            if (adStatus != null && adStatus == AdStatus.AdStatusReady) {
+            if (adStatus == AdStatus.AdStatusReady) {
                 com.sigmob.sdk.base.a.b ad = a(placementId);
                 ret = !c(placementId) && j(ad);
                 if (!ret) {
@@ -590,9 +584,7 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
                         com.sigmob.sdk.base.common.c.e().a(ad);
                         g.remove(ad.w());
                     }
-                    if (adStatus == AdStatus.AdStatusReady) {
-                        adStatuses.put(placementId, AdStatus.AdStatusNone);
-                    }
+                    adStatuses.put(placementId, AdStatus.AdStatusNone);
                 }
             }
         }
@@ -690,7 +682,6 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             serverExtra.put("reward_last_crid", unit.w());
             serverExtra.put("reward_last_campid", unit.v());
             adStatuses.put(unit.u(), AdStatus.AdStatusPlaying);
-            AdClient.ag();
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
