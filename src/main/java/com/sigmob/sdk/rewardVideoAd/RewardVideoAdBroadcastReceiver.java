@@ -29,7 +29,7 @@ public class RewardVideoAdBroadcastReceiver extends BroadcastReceiver {
         for (String event : EVENTS) {
             filter.addAction(AdActivity.ACTION + event);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -3,6 +3,7 @@ package com.sigmob.sdk.base.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public class AdActivity extends Activity {
         super.onCreate(savedInstanceState);
         a = (BaseAdUnit) getIntent().getSerializableExtra("ad");
         b = getIntent().getLongExtra("broadcastIdentifier", 0);
-        setRequestedOrientation(getIntent().getIntExtra("config", -1));
+        setRequestedOrientation(getIntent().getIntExtra("config", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
         VideoView video = new VideoView(this);
         setContentView(video);
         video.setOnClickListener(v -> a("click", null));
@@ -64,7 +65,7 @@ public class AdActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(close);
-        layout.addView(endCard, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(endCard, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(layout);
     }
 
