@@ -452,15 +452,15 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
     }
 
     @Override
-    public void a(com.sigmob.sdk.base.a.b unit, String errorCode) {
-        SigmobLog.d("onInterstitialFailed() called with: errorCode = [" + errorCode + "]");
-        a(unit, "load", unit.F(), unit.t(), unit.a(), SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD.getErrorCode(), errorCode);
+    public void a(com.sigmob.sdk.base.a.b unit, String error) {
+        SigmobLog.d("onInterstitialFailed() called with: errorCode = [" + error + "]");
+        a(unit, "load", unit.F(), unit.t(), unit.a(), SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD.getErrorCode(), error);
         a("0", "loadend", unit.F(), unit, unit.u(), unit.a());
         com.sigmob.sdk.base.b.f.a(unit, com.sigmob.sdk.base.common.a.AD_LOAD_FAILURE);
         // Only units with Y() 0 report the download failure as a load error and reset their
         // status.
         if (unit != null && unit.Y() == 0) {
-            c(SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD.getErrorCode(), errorCode, unit.u());
+            c(SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD.getErrorCode(), error, unit.u());
 
             if (unit.L().equalsIgnoreCase("1000")) {
                 g.remove(unit.w());
@@ -609,9 +609,9 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             a(null, "vopen", unit.F(), unit, unit.u(), unit.a());
             adStatuses.put(unit.u(), AdStatus.AdStatusPlaying);
             if (unit.Y() == 0) {
-                Map<String, Object> serverExtra = m.c();
-                serverExtra.put("reward_last_crid", unit.w());
-                serverExtra.put("reward_last_campid", unit.v());
+                Map<String, Object> requestExtras = m.c();
+                requestExtras.put("reward_last_crid", unit.w());
+                requestExtras.put("reward_last_campid", unit.v());
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -678,9 +678,9 @@ public class e implements com.sigmob.sdk.base.b.c.a, f.a {
             b.onVideoAdPlayEnd(unit.u());
         }
         if (unit.Y() != 0) {
-            Map<String, Object> serverExtra = m.c();
-            serverExtra.put("reward_last_crid", unit.w());
-            serverExtra.put("reward_last_campid", unit.v());
+            Map<String, Object> requestExtras = m.c();
+            requestExtras.put("reward_last_crid", unit.w());
+            requestExtras.put("reward_last_campid", unit.v());
             adStatuses.put(unit.u(), AdStatus.AdStatusPlaying);
             mainHandler.post(new Runnable() {
                 @Override
